@@ -1,0 +1,5 @@
+package com.Quaviro.App;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
