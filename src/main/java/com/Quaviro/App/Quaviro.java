@@ -120,11 +120,10 @@ public class Quaviro extends CrossAppActivity{
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// -1 is Activity.RESULT_OK. A cancelled or failed scan sends nothing to native, and
-		// requestCode is not checked.
+		// A cancelled or failed scan sends nothing to native, and requestCode is not checked.
 		switch (resultCode) {
 		// 扫描成功
-		case -1: {
+		case RESULT_OK: {
 			Bundle bundle = data.getExtras();
 			final String scanResult = bundle.getString("result");
 			CrossAppGLSurfaceView.getInstance().queueEvent(new Runnable() {
