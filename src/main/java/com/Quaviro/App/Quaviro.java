@@ -43,17 +43,17 @@ public class Quaviro extends CrossAppActivity{
 	
 	private static final int SDK_PAY_FLAG = 1;
 	
-	public static void PayToAlipay(final String TreadID){
+	public static void PayToAlipay(final String orderInfo){
 		CrossAppGLSurfaceView.getInstance().queueEvent(new Runnable() {
 			public void run() {
 				// Relies on onCreate having run, since hiCpp holds the most recently created
 				// activity.
-				hiCpp.pay(TreadID);
+				hiCpp.pay(orderInfo);
 			}
 		});
 	}
 	
-	public native void PayAlipayState(int type);
+	public native void PayAlipayState(int state);
 	
 	
 	@SuppressLint("HandlerLeak")
@@ -109,7 +109,7 @@ public class Quaviro extends CrossAppActivity{
 	// ------------------------------------- 扫 一 扫 相 关 ----------------------
 	
 
-	public native void GetQTValue(String type);
+	public native void GetQTValue(String value);
 	
 	public static void CAQT_Scan(){
 		Intent openCameraIntent = new Intent(getContext(),
@@ -143,10 +143,10 @@ public class Quaviro extends CrossAppActivity{
 /**
  * 支付宝接入
  * 
- * @param TreadInfo
+ * @param orderInfo
  *            参数
  */
-public void pay(final String TreadInfo) {
+public void pay(final String orderInfo) {
 
 	Runnable payRunnable = new Runnable() {
 
@@ -156,7 +156,7 @@ public void pay(final String TreadInfo) {
             PayTask alipay = new PayTask(Quaviro.this);
 
             // 调用支付接口，获取支付结果
-            String result = alipay.pay(TreadInfo, false);
+            String result = alipay.pay(orderInfo, false);
             Message msg = new Message();
             msg.what = SDK_PAY_FLAG;
             msg.obj = result;

@@ -42,13 +42,13 @@ public class QuaviroTest {
 	@Implements(Quaviro.class)
 	public static class ShadowQuaviro extends ShadowActivity {
 		@Implementation
-		protected void PayAlipayState(int type) {
-			NATIVE.add(type);
+		protected void PayAlipayState(int state) {
+			NATIVE.add(state);
 		}
 
 		@Implementation
-		protected void GetQTValue(String type) {
-			NATIVE.add(type);
+		protected void GetQTValue(String value) {
+			NATIVE.add(value);
 		}
 	}
 
