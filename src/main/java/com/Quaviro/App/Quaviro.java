@@ -102,7 +102,7 @@ public class Quaviro extends CrossAppActivity{
 			default:
 				break;
 			}
-		};
+		}
 	};
 	
 
@@ -169,6 +169,6 @@ public void pay(final String orderInfo) {
     // 必须异步调用
     Thread payThread = new Thread(payRunnable);
     payThread.start();
-	};
+	}
 
 }
